@@ -181,8 +181,8 @@ public class Hen {
 
         str = str + "function delAddc(obj)";
         str = str + "{";
-        str = str + "	obj.parentNode.parentNode.style.display ='none' ; ";
-        str = str + "	obj.parentNode.parentNode.innerHTML ='';";
+        str = str + "	obj.parentNode.parentNode.parentNode.style.display ='none' ; ";
+        str = str + "	obj.parentNode.parentNode.parentNode.innerHTML ='';";
         str = str + "	calc();";
 
         str = str + "}";

@@ -46,6 +46,13 @@ public class ContentTest {
 		b.loadUrl(shadowOf(web).getLastLoadedUrl());
 	}
 
+	/** Adds a row with the activity's control, then picks its kind and types its rate. */
+	void addRow(String kind, String rate) {
+		press(R.id.add);
+		b.kind(b.rows(), kind);
+		b.type("txtSale", b.rows(), rate);
+	}
+
 	@Test
 	public void launchShowsLabelsAndOneRow() {
 		String page = shadowOf(web).getLastLoadDataWithBaseURL().data;
@@ -61,22 +68,16 @@ public class ContentTest {
 		b.type("amount", 0, "100");
 		b.type("txtSale", 1, "10");
 		assertEquals("90", b.text("total"));
-		press(R.id.add);
-		b.kind(2, "3");
-		b.type("txtSale", 2, "10");
+		addRow("3", "10");
 		// 10% is added to 90, not to 100
 		assertEquals("99", b.text("total"));
 		assertEquals("OFF", b.text("addtext"));
 		assertEquals("1", b.text("discount"));
-		press(R.id.add);
-		b.kind(3, "4");
-		b.type("txtSale", 3, "20");
+		addRow("4", "20");
 		assertEquals("119", b.text("total"));
 		assertEquals("Add", b.text("addtext"));
 		assertEquals("19", b.text("discount"));
-		press(R.id.add);
-		b.kind(4, "2");
-		b.type("txtSale", 4, "4.5");
+		addRow("2", "4.5");
 		assertEquals("114.5", b.text("total"));
 		// an empty row counts as 0
 		press(R.id.add);
@@ -98,9 +99,7 @@ public class ContentTest {
 	public void deleteDropsTheRowFromTheTotal() {
 		b.type("amount", 0, "100");
 		b.type("txtSale", 1, "10");
-		press(R.id.add);
-		b.kind(2, "4");
-		b.type("txtSale", 2, "5");
+		addRow("4", "5");
 		assertEquals("95", b.text("total"));
 		b.delete(1);
 		assertEquals(1, b.rows());

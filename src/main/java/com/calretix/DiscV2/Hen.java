@@ -212,7 +212,7 @@ public class Hen {
         str = str + "}";
 
         // The fractional part is dropped, not rounded, and commas go every three digits from the
-        // right: 1234567.89 becomes "1,234,567".
+        // right, never after a minus sign: 1234567.89 becomes "1,234,567", -900 stays "-900".
         str = str + "function number_format(v){ ";
         str = str + "		v = v+'';";
         str = str + "		var arr = v.split('.');";
@@ -227,7 +227,7 @@ public class Hen {
         str = str + "        str = ''+str+''; ";
         str = str + "        var retValue = ''; ";
         str = str + "        for(i=0; i<str.length; i++){ ";
-        str = str + "		if(i > 0 && (i%3)==0) { ";
+        str = str + "		if(i > 0 && (i%3)==0 && str.charAt(str.length - i -1) != '-') { ";
         str = str + "		retValue = str.charAt(str.length - i -1) + ',' + retValue; ";
         str = str + "					} else { ";
         str = str + "						retValue = str.charAt(str.length - i -1) + retValue; ";

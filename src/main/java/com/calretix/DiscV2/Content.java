@@ -19,7 +19,7 @@ public class Content extends Activity {
 		// Hko reads its labels through mThis
 		mThis = this;
 		setContentView(R.layout.main);
-		final WebView web = (WebView) findViewById(R.id.web);
+		final WebView web = findViewById(R.id.web);
 		web.getSettings().setJavaScriptEnabled(true);
 		web.setWebViewClient(new WebViewClient() {
 			@Override

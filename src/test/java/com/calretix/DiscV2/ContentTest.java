@@ -26,7 +26,7 @@ public class ContentTest {
 	@Before
 	public void launch() throws Exception {
 		content = Robolectric.buildActivity(Content.class).setup().get();
-		web = (WebView) content.findViewById(R.id.web);
+		web = content.findViewById(R.id.web);
 		ShadowWebView shadow = shadowOf(web);
 		b = new Browser(shadow.getLastLoadDataWithBaseURL().data);
 		shadow.getWebViewClient().onPageFinished(web, null);

@@ -5,7 +5,6 @@ package com.calretix.DiscV2;
  * a single string.
  */
 public class Hen {
-    public Hen(){}
     public static String getH(){
     	String str = "";
     	// leading whitespace padding placed before the page markup

@@ -10,10 +10,7 @@ public class Hko {
 		String h = "";
 
 		// Pad the page with leading whitespace before the markup
-		int i;
-		// Appends 1000 copies of the space literal, and each += copies the whole string built so
-		// far.
-		for (i = 0; i < 1000; i++) {
+		for (int i = 0; i < 1000; i++) {
 			h += "                                                                                        ";
 		}
 		h += "<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'>";

@@ -102,7 +102,7 @@ public class Hko {
 		h += "";
 		h += " </BODY>";
 		h += "</html>";
-		// Nothing here calls initJs. Until it or add_a runs, 'cont' holds no rows.
+		// Content calls initJs once the page has loaded. Until then 'cont' holds no rows.
 		h += "<script>";
 		
 		h += "function num_only(v){ ";
